@@ -82,9 +82,10 @@ public class FileUploadHandler {
 		String localFilePath = null;
 		String originalFilename = multipartFile.getOriginalFilename();
 		if (StringUtils.isNotBlank(originalFilename)) {
-			// The file name is turned into "xx/<md5>.ext" under targetDir, so the parent folder
-			// "xx" must already exist before transferTo runs.
+			// The file name is turned into "xx/<md5>.ext" under targetDir, and the parent folder
+			// "xx" is created if it is missing.
 			localFilePath = targetDir + File.separator + FileUtils.uniqueRenameWithPrefixFolder(getFileName(originalFilename));
+			checkIsDirctory(new File(localFilePath).getParent());
 			multipartFile.transferTo(new File(localFilePath));
 			logger.info("file upload success, file path: " + localFilePath);
 		}
