@@ -109,8 +109,8 @@ public class EhCacheUtils {
 	 * @return Cache object, or null if the key is not cached
 	 */
 	public static Object get(String cacheName, String key) {
-		// get and the named remove methods do not create the manager or the cache; before any put,
-		// cacheManager is null and this throws NullPointerException.
+		// get and the named remove methods create the manager if needed, but not a missing cache.
+		checkCacheManager();
 		Cache cache = cacheManager.getCache(cacheName);
 		if (cache == null) {
 			throw new IllegalArgumentException("cache[" + cacheName + "] is not exists.");
@@ -139,6 +139,7 @@ public class EhCacheUtils {
 	 * @param key
 	 */
 	public static void remove(String cacheName, String key) {
+		checkCacheManager();
 		Cache cache = cacheManager.getCache(cacheName);
 		if (cache == null) {
 			throw new IllegalArgumentException("cache[" + cacheName + "] is not exists.");
@@ -166,6 +167,7 @@ public class EhCacheUtils {
 	 * @param keys
 	 */
 	public static void remove(String cacheName, Collection<String> keys) {
+		checkCacheManager();
 		Cache cache = cacheManager.getCache(cacheName);
 		if (cache == null) {
 			throw new IllegalArgumentException("cache[" + cacheName + "] is not exists.");
@@ -200,6 +202,7 @@ public class EhCacheUtils {
 	 */
 	public static void removeAll(String cacheName, String key) {
 		// The key argument is not used; the whole named cache is cleared.
+		checkCacheManager();
 		Cache cache = cacheManager.getCache(cacheName);
 		if (cache == null) {
 			throw new IllegalArgumentException("cache[" + cacheName + "] is not exists.");
