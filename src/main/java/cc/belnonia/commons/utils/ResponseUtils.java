@@ -13,7 +13,7 @@ public final class ResponseUtils  {
 		JsonBuilder jsonBuilder = JsonBuilder.create();
 		jsonBuilder.setErrorCode(errorCode);
 		jsonBuilder.setErrorDescription(errorDescription);
-		// Neither content type nor encoding is set on the response before the JSON is written.
+		response.setContentType("application/json;charset=UTF-8");
 		response.getWriter().write(jsonBuilder.toJsonString());
 	}
 }

@@ -44,15 +44,16 @@ public class ExampleConfigTest {
 	private JSONObject reply(RequestBuilder request, int status) throws Exception {
 		MockHttpServletResponse response = mockMvc.perform(request).andReturn().getResponse();
 		assertEquals(status, response.getStatus());
+		assertEquals("application/json;charset=UTF-8", response.getContentType());
 		return JSON.parseObject(response.getContentAsString());
 	}
 
 	@Test
-	public void baseExceptionIsAnsweredAsJson() throws Exception {
-		JSONObject json = reply(get("/fail").param("code", "1001").param("message", "no such user"), 200);
+	public void baseExceptionIsAnsweredAsJsonInUtf8() throws Exception {
+		JSONObject json = reply(get("/fail").param("code", "1001").param("message", "用户不存在"), 200);
 		assertEquals(false, json.get("success"));
 		assertEquals(1001, json.get("error_code"));
-		assertEquals("no such user", json.get("error_description"));
+		assertEquals("用户不存在", json.get("error_description"));
 	}
 
 	@Test
