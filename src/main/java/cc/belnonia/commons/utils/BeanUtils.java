@@ -80,9 +80,17 @@ public final class BeanUtils {
 					continue;
 				}
 				String getterMethodName = "get" + upperFirstChar(field.getName());
-				// getMethod finds only public methods. Boolean "is" getters are not looked up, so
-				// such a field makes the lookup fail.
-				Method getterMethod = sourceClass.getMethod(getterMethodName);
+				// getMethod finds only public methods. A boolean field without a "get" getter is read
+				// through its "is" getter.
+				Method getterMethod;
+				try {
+					getterMethod = sourceClass.getMethod(getterMethodName);
+				} catch (NoSuchMethodException e) {
+					if (field.getType() != boolean.class) {
+						throw e;
+					}
+					getterMethod = sourceClass.getMethod("is" + upperFirstChar(field.getName()));
+				}
 				Object obj = getterMethod.invoke(source);
 				if (skipNull && obj == null) {
 					continue;
@@ -95,10 +103,13 @@ public final class BeanUtils {
 			}
 		} catch (NoSuchMethodException e) {
 			logger.warn(e.getMessage(), e);
+			throw new IllegalArgumentException(e);
 		} catch (IllegalAccessException e) {
 			logger.warn(e.getMessage(), e);
+			throw new IllegalArgumentException(e);
 		} catch (InvocationTargetException e) {
 			logger.warn(e.getMessage(), e);
+			throw new IllegalArgumentException(e);
 		}
 	}
 

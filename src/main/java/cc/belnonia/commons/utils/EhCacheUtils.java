@@ -65,7 +65,7 @@ public class EhCacheUtils {
 		}
 	}
 	
-	private static Cache checkCache(String cacheName) {
+	private static synchronized Cache checkCache(String cacheName) {
 		checkCacheManager();
 		// A missing cache is created on demand with the defaults here: 1024 elements, overflow to
 		// disk, 1 h TTL, 30 min idle.

@@ -1,14 +1,24 @@
 package cc.belnonia.commons.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class BeanUtilsTest {
 
 	public static class Parent {
+		private boolean active;
 		private String name;
 		private Integer age;
+
+		public boolean isActive() {
+			return active;
+		}
+
+		public void setActive(boolean active) {
+			this.active = active;
+		}
 
 		public String getName() {
 			return name;
@@ -33,13 +43,22 @@ public class BeanUtilsTest {
 	public static class GrandChild extends Child {
 	}
 
+	public static class Hidden {
+		private String secret;
+	}
+
+	public static class HiddenChild extends Hidden {
+	}
+
 	@Test
 	public void copiesParentFieldsBothWays() {
 		Parent parent = new Parent();
 		parent.setName("ann");
 		parent.setAge(30);
+		parent.setActive(true);
 		Child child = new Child();
 		BeanUtils.convertToSubclass(parent, child);
+		assertTrue(child.isActive());
 		assertEquals("ann", child.getName());
 		assertEquals(Integer.valueOf(30), child.getAge());
 
@@ -67,5 +86,10 @@ public class BeanUtilsTest {
 	@Test(expected = IllegalArgumentException.class)
 	public void indirectSubclassIsRefused() {
 		BeanUtils.convertToSubclass(new Parent(), new GrandChild());
+	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void fieldWithoutGetterIsRefused() {
+		BeanUtils.convertToSubclass(new Hidden(), new HiddenChild());
 	}
 }
