@@ -96,9 +96,8 @@ public final class BeanUtils {
 					continue;
 				}
 				// The setter must take exactly the field's declared type, not a supertype of it.
-				Class type = field.getType();
 				// 設值
-				Method setterMethod = targetClass.getMethod("set" + upperFirstChar(field.getName()), type);
+				Method setterMethod = targetClass.getMethod("set" + upperFirstChar(field.getName()), field.getType());
 				setterMethod.invoke(target, obj);
 			}
 		} catch (NoSuchMethodException e) {
@@ -126,8 +125,7 @@ public final class BeanUtils {
 		if (child.getClass().getSuperclass() != father.getClass()) {
 			throw new IllegalArgumentException(child.getClass().getSimpleName() + " must extends " + father.getClass().getSimpleName());
 		}
-		Field[] fields = father.getClass().getDeclaredFields();
-		return fields;
+		return father.getClass().getDeclaredFields();
 	}
 
 	/**
@@ -139,8 +137,7 @@ public final class BeanUtils {
 	private static String upperFirstChar(String in) {
 		// An empty name would throw here, but field names are never empty.
 		String head = in.substring(0, 1);
-		String out = head.toUpperCase() + in.substring(1, in.length());
-		return out;
+		return head.toUpperCase() + in.substring(1, in.length());
 	}
 
 }

@@ -30,12 +30,9 @@ public class HttpStatusResponseEntityExceptionHandler extends ResponseEntityExce
 			WebRequest request) {
 		// The body passed in is replaced by the exception message, so any body from the superclass
 		// is dropped.
-		body = ex.getMessage();
-		
-		int statusCode = status.value();
 		Map<String, Object> map = new HashMap<>();
-		map.put(ERROR_DESCRIPTION, body);
-		map.put(ERROR_CODE, statusCode);
+		map.put(ERROR_DESCRIPTION, ex.getMessage());
+		map.put(ERROR_CODE, status.value());
 		// The headers are set to JSON before the call, so the map is written as a JSON object with
 		// error_description and error_code.
 		headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
