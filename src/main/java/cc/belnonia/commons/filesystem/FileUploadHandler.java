@@ -58,17 +58,17 @@ public class FileUploadHandler {
 	 * @return
 	 */
 	public static String getFileName(String filepath) {
-		int separatorNum1 = filepath.lastIndexOf("/");
-		int separatorNum2 = filepath.lastIndexOf("\\");
-		int result = 0;
+		int lastSlashIndex = filepath.lastIndexOf("/");
+		int lastBackslashIndex = filepath.lastIndexOf("\\");
+		int lastSeparatorIndex = 0;
 		// The later of the two separators wins, which handles both / and \ paths. For "a/b\\c.txt"
 		// the result is "c.txt".
-		if (separatorNum1 > separatorNum2) {
-			result = separatorNum1;
+		if (lastSlashIndex > lastBackslashIndex) {
+			lastSeparatorIndex = lastSlashIndex;
 		} else {
-			result = separatorNum2;
+			lastSeparatorIndex = lastBackslashIndex;
 		}
-		return filepath.substring(result + 1, filepath.length());
+		return filepath.substring(lastSeparatorIndex + 1, filepath.length());
 	}
 
 

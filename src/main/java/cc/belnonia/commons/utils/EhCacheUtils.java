@@ -45,7 +45,7 @@ public class EhCacheUtils {
 	public static Cache initCache(String cacheName) {
 		checkCacheManager();
 		logger.info("init Cache[" + cacheName + "] with default config.");
-		Cache memoryOnlyCache = new Cache(cacheName,//cacheName
+		Cache cache = new Cache(cacheName,//cacheName
 				MAX_ELEMENTS_IN_MEMORY, // 内存缓存可以缓存元素数量 
 				OVERFLOW_TO_DISK,		// 超缓存大小是否写磁盘
 				ETERNAL, 				// 是否永久缓存
@@ -53,8 +53,8 @@ public class EhCacheUtils {
 				TIME_TO_IDLE_SECONDS);  // timeToIdleSeconds
 		// addCache throws if a cache with this name already exists, so call this only for a new
 		// name.
-		cacheManager.addCache(memoryOnlyCache);
-		return memoryOnlyCache;
+		cacheManager.addCache(cache);
+		return cache;
 	}
 
 	private static void checkCacheManager() {

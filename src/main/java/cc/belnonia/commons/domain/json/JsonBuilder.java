@@ -127,10 +127,10 @@ public class JsonBuilder implements Serializable {
 	/**
 	 * Add success or failure
 	 * 
-	 * @param b
+	 * @param success
 	 */
-	public void setSuccessOrFailed(boolean b) {
-		jsonVO.put(SUCCESS_KEY, b);
+	public void setSuccessOrFailed(boolean success) {
+		jsonVO.put(SUCCESS_KEY, success);
 	}
 
 	/**
